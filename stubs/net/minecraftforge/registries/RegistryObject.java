@@ -5,5 +5,5 @@ import java.util.Objects;
 
 public class RegistryObject<T> {
 	T value;
-	public T get() { return Objects.requireNonNull(value, "Registry Object not present"); }
+	public T get() { return Objects.requireNonNull(value); }
 }

@@ -15,9 +15,9 @@ public class ItemStack {
 	public void m_41751_(CompoundTag tag) { this.tag = tag; }
 	public ItemStack m_41620_(int amount) {
 		ItemStack split = new ItemStack(item);
-		split.count = amount;
+		split.count = Math.min(amount, count);
 		split.tag = tag;
-		count -= amount;
+		count -= split.count;
 		return split;
 	}
 }
