@@ -65,7 +65,7 @@ public class MajoBroomTest {
 		assertNull(level.m_6815_(broom.m_19879_()));
 		assertSame(item.m_41783_(), player.m_150109_().m_8020_(0).m_41783_());
 		summon(player);
-		for (int i = 0; i < 36; i++) {
+		for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
 			player.m_150109_().m_6836_(i, new ItemStack(ModItems.BROOM.get()));
 		}
 		summon(player);
